@@ -26,7 +26,7 @@ public class MainActivity extends FlutterHostActivity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), CHANNEL)
-                .setMethodCallHandler((call, result) -> MainActivity.this.handleMethodCall(call, result));
+                .setMethodCallHandler(this::handleMethodCall);
         flutterEngine.getPlugins().add(new GoogleMobileAdsPlugin());
         GoogleMobileAdsPlugin.registerNativeAdFactory(flutterEngine, FACTORY_ID,
                 new NativeAdFactory(getLayoutInflater()));
