@@ -21,7 +21,7 @@ public final class DatabaseMigrator {
      * run onCreate, onUpgrade or onDowngrade.
      */
     public void migrate(MethodChannel.Result result) {
-        Map reply = new HashMap();
+        Map<String, Object> reply = new HashMap<>();
         reply.put("learned", new LearnedRepository(context).getLearnedCategories());
         reply.put("stars", new StarsRepository(context).getStarCounts());
         result.success(reply);

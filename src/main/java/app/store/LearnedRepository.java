@@ -18,13 +18,13 @@ public final class LearnedRepository {
      * Returns every stored category in cursor order, keeping duplicates; an empty table gives an
      * empty list. Opening the database may first run onCreate or onUpgrade.
      */
-    public List getLearnedCategories() {
+    public List<String> getLearnedCategories() {
         SQLiteDatabase database = this.databaseHelper.getReadableDatabase();
         Cursor cursor = database.query(
                 FeedReaderDbHelper.TABLE_LEARNED,
                 new String[]{FeedReaderDbHelper.COLUMN_LEARNED_CATEGORY},
                 null, null, null, null, null);
-        List categories = new ArrayList();
+        List<String> categories = new ArrayList<>();
         int categoryIndex = cursor.getColumnIndex(FeedReaderDbHelper.COLUMN_LEARNED_CATEGORY);
         while (cursor.moveToNext()) {
             categories.add(cursor.getString(categoryIndex));

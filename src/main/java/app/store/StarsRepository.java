@@ -18,13 +18,13 @@ public final class StarsRepository {
      * Maps each category to its star quantity. If a category appears in several rows, the row read
      * last wins, because put replaces the earlier value.
      */
-    public Map getStarCounts() {
+    public Map<String, Integer> getStarCounts() {
         SQLiteDatabase database = this.databaseHelper.getReadableDatabase();
         Cursor cursor = database.query(
                 FeedReaderDbHelper.TABLE_STARS,
                 new String[]{FeedReaderDbHelper.COLUMN_STARS_CATEGORY, FeedReaderDbHelper.COLUMN_STARS_QUANTITY},
                 null, null, null, null, null);
-        Map starCounts = new HashMap();
+        Map<String, Integer> starCounts = new HashMap<>();
         int categoryIndex = cursor.getColumnIndex(FeedReaderDbHelper.COLUMN_STARS_CATEGORY);
         int quantityIndex = cursor.getColumnIndex(FeedReaderDbHelper.COLUMN_STARS_QUANTITY);
         while (cursor.moveToNext()) {
