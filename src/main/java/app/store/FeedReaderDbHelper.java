@@ -114,7 +114,7 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // For example, oldVersion 5 and newVersion 8 run steps 6, 7 and 8 in that order.
-        for (int i = 1 + oldVersion; i <= newVersion; i++) {
+        for (int i = oldVersion + 1; i <= newVersion; i++) {
             upgradeToVersion(db, i);
         }
     }
